@@ -1,0 +1,197 @@
+package core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.language.learnitalian.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lazy singleton with no locking. It holds at most one loaded interstitial and one banner view for
+ * the whole process.
+ */
+public class AdManager {
+    private static AdManager instance;
+    private w1.a_2 interstitialAd;
+    private r1.h_2 bannerView;
+
+    private static void onInitialized(u1.b_2 initializationStatus) {
+    }
+
+    private r1.e_2 buildAdRequest(Context context) {
+        r1.e_2.a_2 builder = new r1.e_2.a_2();
+        // Request non-personalized ads when the user did not consent to personalization
+        if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.b(AdMobAdapter.class, extras);
+        }
+        return builder.c();
+    }
+
+    private void loadInterstitial(Context context, AdLoadFailure adLoadFailure) {
+        // This only skips loading while an ad is held. interstitialAd stays null until the load
+        // callback fires, so a second call during a pending load starts another request.
+        if (this.interstitialAd == null) {
+            w1.a_2.a(context, context.getString(R.string.interstitial_unit_id), buildAdRequest(context), new w1.b_2() {
+                @Override
+                public void b(w1.a_2 ad) {
+                    System.out.println("loadAds onAdLoaded");
+                    interstitialAd = ad;
+                }
+
+                @Override
+                public void a(r1.k_2 loadAdError) {
+                    System.out.println("loadAds onAdFailedToLoad");
+                    interstitialAd = null;
+                    // Only initAds passes a failure listener. Reloads after showing or dismissal
+                    // pass null.
+                    if (adLoadFailure != null) {
+                        adLoadFailure.onFailure();
+                    }
+                }
+            });
+        }
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    public void initAds(Context context, AdLoadFailure adLoadFailure) {
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        List<String> ids = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "EE542AF7FF4B2C8FDB8049C8DB5F0B11",
+                "B7B2D795B541FD0D0C77332146D0B4A2");
+        builder.setTestDeviceIds(ids);
+        r1.m_2.b(builder.build());
+        r1.m_2.a(context, status -> onInitialized(status));
+        // Without a network at init, the first load attempt happens in showInterstitialOrLoad.
+        if (DisplayUtils.isNetworkAvailable(context)) {
+            loadInterstitial(context, adLoadFailure);
+        }
+    }
+
+    public void showInterstitialOrLoad(Activity activity, AdDismiss adDismiss) {
+        if (canShowInterstitial()) {
+            showInterstitial(activity, adDismiss);
+        } else {
+            loadInterstitial(activity, null);
+            // The caller continues at once instead of waiting. The load started above only serves
+            // a later call.
+            adDismiss.onDismiss();
+        }
+    }
+
+    public boolean canShowInterstitial() {
+        System.out.println("canShowInterstitialAd " + this.interstitialAd);
+        return this.interstitialAd != null;
+    }
+
+    /**
+     * Precondition: canShowInterstitial() is true; otherwise interstitialAd is null here. A
+     * dismissal clears the ad and loads the next one. A failure to show clears it without
+     * reloading.
+     */
+    public void showInterstitial(Activity activity, AdDismiss adDismiss) {
+        this.interstitialAd.b(new r1.j_2() {
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void b() {
+                interstitialAd = null;
+                if (adDismiss != null) {
+                    adDismiss.onDismiss();
+                }
+                loadInterstitial(activity, null);
+            }
+
+            @Override
+            public void c(r1.a_2 adError) {
+                interstitialAd = null;
+                if (adDismiss != null) {
+                    adDismiss.onDismiss();
+                }
+            }
+        });
+        // The callback is attached before showing so the dismissal is not missed.
+        this.interstitialAd.d(activity);
+    }
+
+    // Adaptive banner as wide as the screen in dp
+    private r1.f_2 createAdSize(Context context) {
+        DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(context);
+        // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        return r1.f_2.a(context, adWidth);
+    }
+
+    public void loadBanner(Context context, AdCallback adCallback) {
+        // The banner is built and requested once. Later calls keep the existing view and ignore
+        // adCallback.
+        if (this.bannerView == null) {
+            // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, with layout weight 17.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 17.0f);
+            this.bannerView = new r1.h_2(context);
+            this.bannerView.setLayoutParams(params);
+            this.bannerView.setAdSize(createAdSize(context));
+            this.bannerView.setAdUnitId(context.getString(R.string.banner_unit_id));
+            r1.e_2 adRequest = buildAdRequest(context);
+            this.bannerView.setAdListener(new r1.b_2() {
+                @Override
+                public void g(r1.k_2 loadAdError) {
+                    super.g(loadAdError);
+                    if (adCallback != null) {
+                        adCallback.onFailed();
+                    }
+                }
+
+                @Override
+                public void i() {
+                    super.i();
+                    if (adCallback != null) {
+                        adCallback.onLoaded();
+                    }
+                }
+            });
+            this.bannerView.b(adRequest);
+        }
+    }
+
+    public void destroyBanner() {
+        // Only a banner that has a parent gets the cleanup call. An unattached one is just
+        // dropped.
+        if (this.bannerView != null && this.bannerView.getParent() != null) {
+            ((ViewGroup) this.bannerView.getParent()).removeView(this.bannerView);
+            this.bannerView.a();
+        }
+        this.bannerView = null;
+    }
+
+    /**
+     * Requires loadBanner to have run first. Returns the view without a parent so it can be added
+     * to another layout.
+     */
+    public r1.h_2 detachBanner() {
+        ViewParent parent = this.bannerView.getParent();
+        if (parent != null) {
+            ((ViewGroup) parent).removeView(this.bannerView);
+        }
+        return this.bannerView;
+    }
+}
