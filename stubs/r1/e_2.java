@@ -1,0 +1,45 @@
+// Stand-in for the ads SDK (not served here): an ad request. It calls no server and holds no ads:
+// it answers later on the main thread, with an ad when a network is connected at that moment.
+package r1;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
+public class e_2 {
+    private final Bundle networkExtras;
+
+    private e_2(Bundle networkExtras) {
+        this.networkExtras = networkExtras;
+    }
+
+    public void answer(Context context, Runnable loaded, Consumer<k_2> failed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            if (info != null && info.isConnected()) {
+                loaded.run();
+            } else {
+                failed.accept(new k_2(2, "Network error"));
+            }
+        });
+    }
+
+    public static class a_2 {
+        private final Bundle networkExtras = new Bundle();
+
+        public a_2 b(Class<?> adapter, Bundle extras) {
+            networkExtras.putBundle(adapter.getName(), extras);
+            return this;
+        }
+
+        public e_2 c() {
+            return new e_2(networkExtras);
+        }
+    }
+}
