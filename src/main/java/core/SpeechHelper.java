@@ -80,6 +80,7 @@ public class SpeechHelper implements RecognitionListener {
 
     @Override
     public void onResults(Bundle results) {
+        this.listening = false;
         if (results != null && this.callback != null) {
             // matches is null if the bundle lacks the key and is passed on as is.
             ArrayList<String> matches = results.getStringArrayList("results_recognition");
@@ -105,6 +106,7 @@ public class SpeechHelper implements RecognitionListener {
 
     @Override
     public void onError(int error) {
+        this.listening = false;
         String msg = errorMessage(error);
         if (this.callback != null) {
             this.callback.onError(msg);
@@ -135,8 +137,8 @@ public class SpeechHelper implements RecognitionListener {
     }
 
     public void startListening() {
-        // listening is cleared only by pause or destroy, not by a result or an error. Until then,
-        // further calls do nothing.
+        // listening is cleared by a result, an error, pause or destroy. Until then, further calls
+        // do nothing.
         if (!(this.listening || this.recognizer == null)) {
             this.listening = true;
             this.recognizer.startListening(this.intent);

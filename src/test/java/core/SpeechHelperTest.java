@@ -71,13 +71,21 @@ public class SpeechHelperTest {
     }
 
     @Test
-    public void startsOnceUntilPaused() {
+    public void startsOnceUntilPausedOrAnswered() {
         helper.startListening();
         Object state = ReflectionHelpers.callInstanceMethod(recognizer, "getState");
         ReflectionHelpers.setField(state, "recognizerIntent", null);
         helper.startListening();
         assertNull(recognizer.getLastRecognizerIntent());
         helper.pause();
+        helper.startListening();
+        assertNotNull(recognizer.getLastRecognizerIntent());
+        ReflectionHelpers.setField(state, "recognizerIntent", null);
+        recognizer.triggerOnResults(new Bundle());
+        helper.startListening();
+        assertNotNull(recognizer.getLastRecognizerIntent());
+        ReflectionHelpers.setField(state, "recognizerIntent", null);
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         helper.startListening();
         assertNotNull(recognizer.getLastRecognizerIntent());
     }
