@@ -174,10 +174,11 @@ public class AdManager {
     }
 
     public void destroyBanner() {
-        // Only a banner that has a parent gets the cleanup call. An unattached one is just
-        // dropped.
-        if (this.bannerView != null && this.bannerView.getParent() != null) {
-            ((ViewGroup) this.bannerView.getParent()).removeView(this.bannerView);
+        // A banner that has a parent is removed from it; every banner gets the cleanup call.
+        if (this.bannerView != null) {
+            if (this.bannerView.getParent() != null) {
+                ((ViewGroup) this.bannerView.getParent()).removeView(this.bannerView);
+            }
             this.bannerView.a();
         }
         this.bannerView = null;

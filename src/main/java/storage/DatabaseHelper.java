@@ -43,24 +43,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Copies the bundled database from the assets into the app's database folder
     private void copyDatabase() throws IOException {
-        InputStream myInput = this.context.getAssets().open(DB_NAME);
         String outFileName = this.dbPath + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int read = myInput.read(buffer);
-            int length = read;
-            // Any read result of zero or less ends the copy; end of stream returns -1.
-            if (read <= 0) {
-                myOutput.flush();
-                myOutput.close();
-                myInput.close();
-                // The version is recorded only after the whole asset is written. An exception
-                // before this leaves the stored number as it was.
-                this.prefs.setDbVersion(17);
-                return;
+        try (InputStream myInput = this.context.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = myInput.read(buffer);
+                int length = read;
+                // Any read result of zero or less ends the copy; end of stream returns -1.
+                if (read <= 0) {
+                    myOutput.flush();
+                    myOutput.close();
+                    myInput.close();
+                    // The version is recorded only after the whole asset is written. An exception
+                    // before this leaves the stored number as it was.
+                    this.prefs.setDbVersion(17);
+                    return;
+                }
+                myOutput.write(buffer, 0, length);
             }
-            myOutput.write(buffer, 0, length);
         }
     }
 
