@@ -11,7 +11,18 @@ import android.widget.LinearLayout;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.language.learnitalian.R;
 
 import java.util.Arrays;
@@ -23,36 +34,36 @@ import java.util.List;
  */
 public class AdManager {
     private static AdManager instance;
-    private w1.a_2 interstitialAd;
-    private r1.h_2 bannerView;
+    private InterstitialAd interstitialAd;
+    private AdView bannerView;
 
-    private static void onInitialized(u1.b_2 initializationStatus) {
+    private static void onInitialized(InitializationStatus initializationStatus) {
     }
 
-    private r1.e_2 buildAdRequest(Context context) {
-        r1.e_2.a_2 builder = new r1.e_2.a_2();
+    private AdRequest buildAdRequest(Context context) {
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Request non-personalized ads when the user did not consent to personalization
         if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            builder.b(AdMobAdapter.class, extras);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        return builder.c();
+        return builder.build();
     }
 
     private void loadInterstitial(Context context, AdLoadFailure adLoadFailure) {
         // This only skips loading while an ad is held. interstitialAd stays null until the load
         // callback fires, so a second call during a pending load starts another request.
         if (this.interstitialAd == null) {
-            w1.a_2.a(context, context.getString(R.string.interstitial_unit_id), buildAdRequest(context), new w1.b_2() {
+            InterstitialAd.load(context, context.getString(R.string.interstitial_unit_id), buildAdRequest(context), new InterstitialAdLoadCallback() {
                 @Override
-                public void b(w1.a_2 ad) {
+                public void onAdLoaded(InterstitialAd ad) {
                     System.out.println("loadAds onAdLoaded");
                     interstitialAd = ad;
                 }
 
                 @Override
-                public void a(r1.k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     System.out.println("loadAds onAdFailedToLoad");
                     interstitialAd = null;
                     // Only initAds passes a failure listener. Reloads after showing or dismissal
@@ -77,8 +88,8 @@ public class AdManager {
         List<String> ids = Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "EE542AF7FF4B2C8FDB8049C8DB5F0B11",
                 "B7B2D795B541FD0D0C77332146D0B4A2");
         builder.setTestDeviceIds(ids);
-        r1.m_2.b(builder.build());
-        r1.m_2.a(context, status -> onInitialized(status));
+        MobileAds.setRequestConfiguration(builder.build());
+        MobileAds.initialize(context, status -> onInitialized(status));
         // Without a network at init, the first load attempt happens in showInterstitialOrLoad.
         if (DisplayUtils.isNetworkAvailable(context)) {
             loadInterstitial(context, adLoadFailure);
@@ -107,13 +118,13 @@ public class AdManager {
      * reloading.
      */
     public void showInterstitial(Activity activity, AdDismiss adDismiss) {
-        this.interstitialAd.b(new r1.j_2() {
+        this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
                 if (adDismiss != null) {
                     adDismiss.onDismiss();
@@ -122,7 +133,7 @@ public class AdManager {
             }
 
             @Override
-            public void c(r1.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 interstitialAd = null;
                 if (adDismiss != null) {
                     adDismiss.onDismiss();
@@ -130,15 +141,15 @@ public class AdManager {
             }
         });
         // The callback is attached before showing so the dismissal is not missed.
-        this.interstitialAd.d(activity);
+        this.interstitialAd.show(activity);
     }
 
     // Adaptive banner as wide as the screen in dp
-    private r1.f_2 createAdSize(Context context) {
+    private AdSize createAdSize(Context context) {
         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(context);
         // Converts pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        return r1.f_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     public void loadBanner(Context context, AdCallback adCallback) {
@@ -147,29 +158,29 @@ public class AdManager {
         if (this.bannerView == null) {
             // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, with layout weight 17.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 17.0f);
-            this.bannerView = new r1.h_2(context);
+            this.bannerView = new AdView(context);
             this.bannerView.setLayoutParams(params);
             this.bannerView.setAdSize(createAdSize(context));
             this.bannerView.setAdUnitId(context.getString(R.string.banner_unit_id));
-            r1.e_2 adRequest = buildAdRequest(context);
-            this.bannerView.setAdListener(new r1.b_2() {
+            AdRequest adRequest = buildAdRequest(context);
+            this.bannerView.setAdListener(new AdListener() {
                 @Override
-                public void g(r1.k_2 loadAdError) {
-                    super.g(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     if (adCallback != null) {
                         adCallback.onFailed();
                     }
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (adCallback != null) {
                         adCallback.onLoaded();
                     }
                 }
             });
-            this.bannerView.b(adRequest);
+            this.bannerView.loadAd(adRequest);
         }
     }
 
@@ -179,7 +190,7 @@ public class AdManager {
             if (this.bannerView.getParent() != null) {
                 ((ViewGroup) this.bannerView.getParent()).removeView(this.bannerView);
             }
-            this.bannerView.a();
+            this.bannerView.destroy();
         }
         this.bannerView = null;
     }
@@ -188,7 +199,7 @@ public class AdManager {
      * Requires loadBanner to have run first. Returns the view without a parent so it can be added
      * to another layout.
      */
-    public r1.h_2 detachBanner() {
+    public AdView detachBanner() {
         ViewParent parent = this.bannerView.getParent();
         if (parent != null) {
             ((ViewGroup) parent).removeView(this.bannerView);

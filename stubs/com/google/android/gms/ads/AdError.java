@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK (not served here): an error with its code and message.
-package r1;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK (not served here): an ad request. It calls no server and holds no ads:
 // it answers later on the main thread, with an ad when a network is connected at that moment.
-package r1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -11,35 +11,35 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-public class e_2 {
+public class AdRequest {
     private final Bundle networkExtras;
 
-    private e_2(Bundle networkExtras) {
+    private AdRequest(Bundle networkExtras) {
         this.networkExtras = networkExtras;
     }
 
-    public void answer(Context context, Runnable loaded, Consumer<k_2> failed) {
+    public void answer(Context context, Runnable loaded, Consumer<LoadAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager.getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
                 loaded.run();
             } else {
-                failed.accept(new k_2(2, "Network error"));
+                failed.accept(new LoadAdError(2, "Network error"));
             }
         });
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Bundle networkExtras = new Bundle();
 
-        public a_2 b(Class<?> adapter, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
             networkExtras.putBundle(adapter.getName(), extras);
             return this;
         }
 
-        public e_2 c() {
-            return new e_2(networkExtras);
+        public AdRequest build() {
+            return new AdRequest(networkExtras);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK (not served here): the status that initialization reports.
-package u1;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

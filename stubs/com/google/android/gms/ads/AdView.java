@@ -1,19 +1,19 @@
 // Stand-in for the ads SDK (not served here): the banner view. A loaded banner shows as a grey bar.
-package r1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class h_2 extends View {
-    private f_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         this.adSize = size;
     }
 
@@ -21,7 +21,7 @@ public class h_2 extends View {
         this.adUnitId = id;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
@@ -31,20 +31,20 @@ public class h_2 extends View {
         setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         request.answer(getContext(), () -> {
             if (adListener != null) {
                 setBackgroundColor(0xFFBDBDBD);
-                adListener.i();
+                adListener.onAdLoaded();
             }
         }, error -> {
             if (adListener != null) {
-                adListener.g(error);
+                adListener.onAdFailedToLoad(error);
             }
         });
     }
 
-    public void a() {
+    public void destroy() {
         adListener = null;
     }
 }
