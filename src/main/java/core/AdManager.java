@@ -156,8 +156,8 @@ public class AdManager {
         // The banner is built and requested once. Later calls keep the existing view and ignore
         // adCallback.
         if (this.bannerView == null) {
-            // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, with layout weight 17.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 17.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, 17.0f);
             this.bannerView = new AdView(context);
             this.bannerView.setLayoutParams(params);
             this.bannerView.setAdSize(createAdSize(context));

@@ -104,7 +104,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     void openDatabase() {
-        // 268435456 = SQLiteDatabase.CREATE_IF_NECESSARY
-        this.database = SQLiteDatabase.openDatabase(this.dbPath + DB_NAME, null, 268435456);
+        this.database = SQLiteDatabase.openDatabase(this.dbPath + DB_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
     }
 }
