@@ -21,12 +21,10 @@ public class SpeechHelper implements RecognitionListener {
         this.callback = cb;
         // Android requires SpeechRecognizer to be created on the main thread, so this constructor
         // must run there.
-        SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
-        this.recognizer = createSpeechRecognizer;
-        createSpeechRecognizer.setRecognitionListener(this);
-        Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        this.intent = intent2;
-        intent2.putExtra("calling_package", context.getPackageName());
+        this.recognizer = SpeechRecognizer.createSpeechRecognizer(context);
+        this.recognizer.setRecognitionListener(this);
+        this.intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        this.intent.putExtra("calling_package", context.getPackageName());
         this.intent.putExtra("android.speech.extra.LANGUAGE", "it-IT");
         this.intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "it-IT");
         this.intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "it-IT");

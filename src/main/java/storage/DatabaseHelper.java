@@ -48,10 +48,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
              OutputStream myOutput = new FileOutputStream(outFileName)) {
             byte[] buffer = new byte[1024];
             while (true) {
-                int read = myInput.read(buffer);
-                int length = read;
+                int length = myInput.read(buffer);
                 // Any read result of zero or less ends the copy; end of stream returns -1.
-                if (read <= 0) {
+                if (length <= 0) {
                     myOutput.flush();
                     myOutput.close();
                     myInput.close();
