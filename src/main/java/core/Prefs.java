@@ -65,9 +65,9 @@ public class Prefs {
         return this.prefs.getString("com.language.learnitalian:goal_complete", null);
     }
 
-    public int getGoalCount(String count) {
+    public int getGoalCount(String goal) {
         // Prefix "goal_count_" plus the argument. setGoalCount must build the same key.
-        return this.prefs.getInt("com.language.learnitalian:goal_count_" + count, 0);
+        return this.prefs.getInt("com.language.learnitalian:goal_count_" + goal, 0);
     }
 
     public String getGoalTarget() {
@@ -75,10 +75,10 @@ public class Prefs {
         return this.prefs.getString("goal_target", "3");
     }
 
-    public int getHighScore(String count) {
+    public int getHighScore(String part) {
         // No separator before the suffix: part "2" gives "...high_score2". setHighScore must
         // match.
-        return this.prefs.getInt("com.language.learnitalian:high_score" + count, 0);
+        return this.prefs.getInt("com.language.learnitalian:high_score" + part, 0);
     }
 
     public String getLanguageList() {
