@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     DatabaseHelper(Context context) {
         super(context, DB_NAME, null, 1);
         if (Build.VERSION.SDK_INT >= 4.2) {
-            this.dbPath = "" + context.getApplicationInfo().dataDir + "/databases/";
+            this.dbPath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             this.dbPath = "/data/data/" + context.getPackageName() + "/databases/";
         }
